@@ -1,0 +1,17 @@
+package com.branelia.mods.bikinibottom;
+
+class ActivityStartRunnable implements Runnable {
+    final DelayedActivityRunnable owner;
+
+    ActivityStartRunnable(DelayedActivityRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the UI thread and shows the ad of the provider currently selected by
+        // providerIndex.
+        owner.owner.owner.showAd(
+                owner.owner.owner.providerNames[owner.owner.owner.providerIndex]);
+    }
+}

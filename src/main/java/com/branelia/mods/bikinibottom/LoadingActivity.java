@@ -1,0 +1,263 @@
+package com.branelia.mods.bikinibottom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.c.b.p;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.branelia.mods.bikinibottom.ads.AdMobProvider;
+import com.branelia.mods.bikinibottom.ads.AdProvider;
+import com.branelia.mods.bikinibottom.ads.AdStateListener;
+import com.branelia.mods.bikinibottom.ads.AppnextProvider;
+import com.branelia.mods.bikinibottom.ads.FacebookProvider;
+import com.branelia.mods.bikinibottom.ads.StartAppProvider;
+import com.branelia.mods.bikinibottom.util.PreferenceStore;
+import com.branelia.mods.bikinibottom.util.UrlResolver;
+import com.branelia.mods.bikinibottom.entity.JsonEntity;
+import com.squareup.picasso.D;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import f.a.c.k;
+
+import java.lang.reflect.Type;
+import java.net.NetworkInterface;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class LoadingActivity extends Activity implements AdStateListener {
+
+	private static final Integer splashDelayMs = 2000;
+	private JsonEntity config;
+	String[] providerNames;
+	int providerIndex = 0;
+	private String[] providerIds;
+	private boolean delayPending = true;
+
+	private AdProvider admobAd;
+	private AdProvider facebookAd;
+	private AdProvider appnextAd;
+	private AdProvider startAppAd;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
+		StartAppSDK.init(this, getResources().getString(R.string.startapp_id), true);
+		StartAppAd.disableSplash();
+		AudienceNetworkAds.initialize(this);
+		setContentView(R.layout.activity_loading);
+	
+		UrlResolver nkeun = new UrlResolver(getResources().getString(R.string.url_key));
+		String strUrl = getResources().getString(R.string.url);
+		try {
+			URL fetchURL = new URL(nkeun.resolve(strUrl));
+			if (isVpnConnected()) {
+				Toast.makeText(this, "There is an internet error connection. Please restart the app.", Toast.LENGTH_LONG).show();
+			} else {
+				try {
+					new ConfigFetchTask().execute(new String[] { fetchURL.toString() });
+				} catch (Exception e) {
+					e.printStackTrace();
+					openMainActivity();
+				}
+			}
+		} catch (Exception e) {
+			openMainActivity();
+		}
+	}
+
+	private void openMainActivity() {
+		Intent mainActivityIntent = new Intent(getApplicationContext(), MainActivity.class);
+		startActivity(mainActivityIntent);
+		finish();
+	}
+
+	private void applyConfig(JsonEntity config) {
+		RelativeLayout frameLoading = (RelativeLayout) findViewById(R.id.frameLoading);
+		frameLoading.setVisibility(RelativeLayout.VISIBLE);
+		ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		TextView tvAppName = (TextView) findViewById(R.id.tvAppName);
+
+		tvAppName.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Minecrafter.ttf"));
+
+		if (config != null && config.isAdsEnabled()) {
+			if (config.getInterstitialNames() != null && !config.getInterstitialNames().equals("") && config.getInterstitialIds() != null && !config.getInterstitialNames().equals("")) {
+				providerNames = config.getInterstitialNames().split(",");
+				providerIds = config.getInterstitialIds().split(",");
+				try {
+					loadAd(providerNames[0], providerIds[0]);
+				} catch (ArrayIndexOutOfBoundsException e) {
+					e.printStackTrace();
+					openMainActivity();
+				}
+			}
+		} else {
+			openMainActivity();
+		}
+	}
+
+	private void loadAd(String providerName, String providerId) {
+		switch (providerName) {
+		case "admob":
+			admobAd = new AdMobProvider();
+			admobAd.listener = this;
+			admobAd.load(this, providerId);
+			break;
+		case "facebook":
+			facebookAd = new FacebookProvider();
+			facebookAd.listener = this;
+			facebookAd.load(this, providerId);
+			break;
+		case "appnext":
+			appnextAd = new AppnextProvider();
+			appnextAd.listener = this;
+			appnextAd.load(this, providerId);
+			break;
+		case "startapp":
+			startAppAd = new StartAppProvider();
+			startAppAd.listener = this;
+			startAppAd.load(this, providerId);
+			break;
+		}
+
+	}
+
+	private void showAd(String providerName) {
+		switch (providerName) {
+		case "admob":
+			admobAd.show();
+			break;
+		case "facebook":
+			facebookAd.show();
+			break;
+		case "appnext":
+			appnextAd.show();
+			break;
+		case "startapp":
+			startAppAd.show();
+			break;
+		}
+	}
+
+	class ConfigFetchTask extends AsyncTask<String, String, JsonEntity> {
+
+		@Override
+		protected JsonEntity doInBackground(String... params) {
+			JsonEntity obj = null;
+			try {
+
+				f.a.a_2 connection = f.a.c_2.a(params[0]);
+				connection.a("query", "JavaScript");
+				connection.a("Firefox");
+				connection.a(true);
+				connection.a(10000);
+				k document = connection.get();
+
+				Type listType = new ConfigTypeToken(this).b();
+
+				p gson = new p();
+				config = gson.a(document.I(), listType);
+				obj = config;
+			} catch (Exception e) {
+				Log.e("Configuration", e.getMessage());
+			}
+			return obj;
+		}
+
+		@Override
+		protected void onPostExecute(JsonEntity config) {
+
+			try {
+				p gson = new p();
+				PreferenceStore.save(LoadingActivity.this, "PREFERENCES", gson.a(config));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			if (config != null && config.getCrossLink().length() > 0) {
+				final RelativeLayout frameCross = (RelativeLayout) findViewById(R.id.frameCross);
+				frameCross.setVisibility(RelativeLayout.VISIBLE);
+				ImageView imgCross = (ImageView) findViewById(R.id.imgCross);
+				D.a().a(config.getCrossImage()).a(imgCross);
+
+				ImageView downloadButton = (ImageView) findViewById(R.id.downloadButton);
+				downloadButton.setOnClickListener(new StoreLinkClickListener(this, config));
+				Button closeCross = (Button) findViewById(R.id.closeCross);
+				closeCross.setOnClickListener(new DismissAndLoadClickListener(this, frameCross, config));
+			} else {
+				applyConfig(config);
+			}
+		}
+	}
+
+	class DelayTask extends AsyncTask<Integer, String, String> {
+
+		@Override
+		protected String doInBackground(Integer... params) {
+			int delayMs = params[0];
+			new Thread(new DelayedActivityRunnable(this, delayMs)).start();
+			return null;
+		}
+	}
+
+	@Override
+	public void onLoaded() {
+		if (delayPending) {
+			delayPending = false;
+
+			new DelayTask().execute(new Integer[] { splashDelayMs });
+		}
+	}
+
+	@Override
+	public void onError() {
+		try {
+			providerIndex++;
+			loadAd(providerNames[providerIndex], providerIds[providerIndex]);
+		} catch (ArrayIndexOutOfBoundsException e) {
+			openMainActivity();
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onClosed() {
+		openMainActivity();
+	}
+
+	@Override
+	public void onFailed() {
+	}
+
+	public static boolean isVpnConnected() {
+		List<String> networkList = new ArrayList<String>();
+		try {
+			for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+				if (networkInterface.isUp())
+					networkList.add(networkInterface.getName());
+			}
+		} catch (Exception ex) {
+			Log.e("UTIL", "isVPNConnected Network List exception");
+		}
+
+		return networkList.contains("") || networkList.contains("");
+	}
+}
