@@ -1,8 +1,9 @@
 package com.branelia.mods.bikinibottom;
 
+import com.google.gson.reflect.TypeToken;
 import com.branelia.mods.bikinibottom.entity.JsonEntity;
 
-class ConfigTypeToken extends c.c.b.c.a_2<JsonEntity> {
+class ConfigTypeToken extends TypeToken<JsonEntity> {
 	final LoadingActivity.ConfigFetchTask fetchTask;
 
 	ConfigTypeToken(LoadingActivity.ConfigFetchTask loadingActivity) {

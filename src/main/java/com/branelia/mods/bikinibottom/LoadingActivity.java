@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.b.p;
+import com.google.gson.Gson;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.branelia.mods.bikinibottom.ads.AdMobProvider;
@@ -27,11 +27,13 @@ import com.branelia.mods.bikinibottom.ads.StartAppProvider;
 import com.branelia.mods.bikinibottom.util.PreferenceStore;
 import com.branelia.mods.bikinibottom.util.UrlResolver;
 import com.branelia.mods.bikinibottom.entity.JsonEntity;
-import com.squareup.picasso.D;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import f.a.c.k;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.lang.reflect.Type;
 import java.net.NetworkInterface;
@@ -90,7 +92,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 		finish();
 	}
 
-	private void applyConfig(JsonEntity config) {
+	void applyConfig(JsonEntity config) {
 		RelativeLayout frameLoading = (RelativeLayout) findViewById(R.id.frameLoading);
 		frameLoading.setVisibility(RelativeLayout.VISIBLE);
 		ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
@@ -140,7 +142,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 
 	}
 
-	private void showAd(String providerName) {
+	void showAd(String providerName) {
 		switch (providerName) {
 		case "admob":
 			admobAd.show();
@@ -158,23 +160,24 @@ public class LoadingActivity extends Activity implements AdStateListener {
 	}
 
 	class ConfigFetchTask extends AsyncTask<String, String, JsonEntity> {
+		final LoadingActivity owner = LoadingActivity.this;
 
 		@Override
 		protected JsonEntity doInBackground(String... params) {
 			JsonEntity obj = null;
 			try {
 
-				f.a.a_2 connection = f.a.c_2.a(params[0]);
-				connection.a("query", "JavaScript");
-				connection.a("Firefox");
-				connection.a(true);
-				connection.a(10000);
-				k document = connection.get();
+				Connection connection = Jsoup.connect(params[0]);
+				connection.data("query", "JavaScript");
+				connection.userAgent("Firefox");
+				connection.ignoreContentType(true);
+				connection.timeout(10000);
+				Document document = connection.get();
 
-				Type listType = new ConfigTypeToken(this).b();
+				Type listType = new ConfigTypeToken(this).getType();
 
-				p gson = new p();
-				config = gson.a(document.I(), listType);
+				Gson gson = new Gson();
+				config = gson.fromJson(document.text(), listType);
 				obj = config;
 			} catch (Exception e) {
 				Log.e("Configuration", e.getMessage());
@@ -186,8 +189,8 @@ public class LoadingActivity extends Activity implements AdStateListener {
 		protected void onPostExecute(JsonEntity config) {
 
 			try {
-				p gson = new p();
-				PreferenceStore.save(LoadingActivity.this, "PREFERENCES", gson.a(config));
+				Gson gson = new Gson();
+				PreferenceStore.save(LoadingActivity.this, "PREFERENCES", gson.toJson(config));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -196,7 +199,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 				final RelativeLayout frameCross = (RelativeLayout) findViewById(R.id.frameCross);
 				frameCross.setVisibility(RelativeLayout.VISIBLE);
 				ImageView imgCross = (ImageView) findViewById(R.id.imgCross);
-				D.a().a(config.getCrossImage()).a(imgCross);
+				Picasso.with(LoadingActivity.this).load(config.getCrossImage()).into(imgCross);
 
 				ImageView downloadButton = (ImageView) findViewById(R.id.downloadButton);
 				downloadButton.setOnClickListener(new StoreLinkClickListener(this, config));
@@ -209,6 +212,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 	}
 
 	class DelayTask extends AsyncTask<Integer, String, String> {
+		final LoadingActivity owner = LoadingActivity.this;
 
 		@Override
 		protected String doInBackground(Integer... params) {

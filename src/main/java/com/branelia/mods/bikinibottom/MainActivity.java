@@ -24,7 +24,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.c.b.p;
+import com.google.gson.Gson;
 
 import com.facebook.ads.AdView;
 import com.branelia.mods.bikinibottom.ads.AdMobProvider;
@@ -134,10 +134,10 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 	}
 
 	private void loadConfig() {
-		Type listType = new EntityHolder(this).b();
-		p gson = new p();
+		Type listType = new EntityHolder(this).getType();
+		Gson gson = new Gson();
 		try {
-			config = gson.a(PreferenceStore.load(this, "PREFERENCES"), listType);
+			config = gson.fromJson(PreferenceStore.load(this, "PREFERENCES"), listType);
 		} catch (Exception e) {
 			config = new JsonEntity();
 		}
@@ -211,10 +211,10 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 		case "admob":
 			AdMobProvider adMobProvider = new AdMobProvider();
 			adMobProvider.listener = this;
-			com.google.android.gms.ads.e_2 adMobView = (com.google.android.gms.ads.e_2) adMobProvider.createBanner(this, providerId);
-			com.google.android.gms.ads.c_2.a_2 adRequest = new com.google.android.gms.ads.c_2.a_2();
+			com.google.android.gms.ads.AdView adMobView = (com.google.android.gms.ads.AdView) adMobProvider.createBanner(this, providerId);
+			com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
 			adRequest.b("");
-			adMobView.a(adRequest.a());
+			adMobView.a(adRequest.build());
 			adContainer.addView(adMobView);
 			break;
 		case "facebook":

@@ -7,7 +7,7 @@ import android.view.View;
 import com.branelia.mods.bikinibottom.entity.JsonEntity;
 
 /**
- * Opens the store page for the package id from entity.d(), trying the store app first and the web
+ * Opens the store page for the package id from entity.getCrossLink(), trying the store app first and the web
  * page second.
  */
 class StoreLinkClickListener implements View.OnClickListener {
@@ -24,12 +24,12 @@ class StoreLinkClickListener implements View.OnClickListener {
         // The market: scheme only resolves when a store app is installed, so a failed start falls
         // through to the https link below with the same id.
         try {
-            Uri uri = Uri.parse("market://details?id=" + entity.d());
+            Uri uri = Uri.parse("market://details?id=" + entity.getCrossLink());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             owner.owner.startActivity(intent);
         } catch (Exception ex) {
             // No Play Store app to handle the market link, open the web page instead
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + entity.d());
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + entity.getCrossLink());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             owner.owner.startActivity(intent);
         }

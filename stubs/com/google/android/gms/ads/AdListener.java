@@ -1,0 +1,15 @@
+// Stand-in for the AdMob SDK (not served here): the ad events that its callers override.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    /** The ad has loaded. */
+    public void d() {
+    }
+
+    /** The ad was closed. */
+    public void a() {
+    }
+}
