@@ -1,9 +1,6 @@
 package com.branelia.mods.bikinibottom;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.branelia.mods.bikinibottom.util.PreferenceStore;
 
@@ -23,7 +20,6 @@ public class AppLauncher {
         Intent next = SplashRun.next(SplashRun.launch());
         System.out.println("Config read: " + PreferenceStore.load(SplashRun.app(), "PREFERENCES"));
         MainActivity guide = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        String page = shadowOf(guide.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
-        System.out.println("LoadingActivity opened " + next.getComponent().getShortClassName() + ", which shows " + page);
+        System.out.println("LoadingActivity opened " + next.getComponent().getShortClassName() + ", which shows " + SplashRun.page(guide));
     }
 }

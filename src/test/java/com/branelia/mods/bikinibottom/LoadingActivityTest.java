@@ -29,7 +29,7 @@ public class LoadingActivityTest {
     public void fetchedConfigIsSavedAndTheGuideOpensOnMainPage() throws Exception {
         MainActivity guide = SplashRun.guide("{\"adsEnabled\":false,\"bannerNames\":\"admob\"}");
         assertTrue(PreferenceStore.load(app(), "PREFERENCES").contains("\"bannerNames\":\"admob\""));
-        assertEquals("file:///android_asset/main.html", shadowOf(guide.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/main.html", SplashRun.page(guide));
     }
 
     @Test

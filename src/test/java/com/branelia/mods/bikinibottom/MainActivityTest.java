@@ -1,6 +1,7 @@
 package com.branelia.mods.bikinibottom;
 
 import static com.branelia.mods.bikinibottom.SplashRun.app;
+import static com.branelia.mods.bikinibottom.SplashRun.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -20,7 +21,6 @@ import android.os.Process;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -39,10 +39,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String ADS_OFF = "{\"adsEnabled\":false}";
-
-    private static String page(MainActivity guide) {
-        return shadowOf(guide.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
-    }
 
     @Test
     public void nextWalksThePagesShowingAnInterstitialAndLoadingTheNext() throws Exception {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,7 +29,7 @@ final class SplashRun {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Serves the given config body and the cross-promotion image until closed. */
+    /** Serves the given config body and the cross-promotion image until the server is stopped. */
     static HttpServer serve(String config) throws IOException {
         URL url = new URL(app().getString(R.string.url));
         HttpServer server = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
@@ -68,6 +69,11 @@ final class SplashRun {
     /** The guide screen as the splash opens it. */
     static MainActivity guide(String config) throws IOException {
         return Robolectric.buildActivity(MainActivity.class, opened(config)).setup().get();
+    }
+
+    /** The page that the guide's WebView shows. */
+    static String page(MainActivity guide) {
+        return shadowOf(guide.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     static void waitUntil(BooleanSupplier done) {
