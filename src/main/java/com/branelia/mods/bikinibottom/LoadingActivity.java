@@ -101,7 +101,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 		tvAppName.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Minecrafter.ttf"));
 
 		if (config != null && config.isAdsEnabled()) {
-			if (config.getInterstitialNames() != null && !config.getInterstitialNames().equals("") && config.getInterstitialIds() != null && !config.getInterstitialNames().equals("")) {
+			if (config.getInterstitialNames() != null && !config.getInterstitialNames().equals("") && config.getInterstitialIds() != null && !config.getInterstitialIds().equals("")) {
 				providerNames = config.getInterstitialNames().split(",");
 				providerIds = config.getInterstitialIds().split(",");
 				try {
@@ -110,6 +110,8 @@ public class LoadingActivity extends Activity implements AdStateListener {
 					e.printStackTrace();
 					openMainActivity();
 				}
+			} else {
+				openMainActivity();
 			}
 		} else {
 			openMainActivity();
@@ -180,7 +182,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 				config = gson.fromJson(document.text(), listType);
 				obj = config;
 			} catch (Exception e) {
-				Log.e("Configuration", e.getMessage());
+				Log.e("Configuration", String.valueOf(e.getMessage()));
 			}
 			return obj;
 		}

@@ -2,6 +2,7 @@ package com.branelia.mods.bikinibottom;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -166,7 +167,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 		providerIndex = 0;
 
 		if (config.isAdsEnabled()) {
-			if (config.getInterstitialNames() != null && !config.getInterstitialNames().equals("") && config.getInterstitialIds() != null && !config.getInterstitialNames().equals("")) {
+			if (config.getInterstitialNames() != null && !config.getInterstitialNames().equals("") && config.getInterstitialIds() != null && !config.getInterstitialIds().equals("")) {
 				providerNames = config.getInterstitialNames().split(",");
 				providerIds = config.getInterstitialIds().split(",");
 				try {
@@ -285,7 +286,11 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 		} else if (id == R.id.nav_rate) {
 			Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(goToMarket);
+			try {
+				startActivity(goToMarket);
+			} catch (ActivityNotFoundException e) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+			}
 		}
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -325,13 +330,13 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 	final void showCurrentPage() {
 		switch (currentPage) {
 		case "MAIN":
-			if (config != null && config.isAdsEnabled())
+			if (config != null && config.isAdsEnabled() && providerNames != null && providerIndex < providerNames.length)
 				showAd(providerNames[providerIndex]);
 			currentPage = "HOWTO";
 			webView.loadUrl("file:///android_asset/howto.html");
 			break;
 		case "HOWTO":
-			if (config != null && config.isAdsEnabled())
+			if (config != null && config.isAdsEnabled() && providerNames != null && providerIndex < providerNames.length)
 				showAd(providerNames[providerIndex]);
 			webView.loadUrl("file:///android_asset/install.html");
 			nextButton.setText(getResources().getString(R.string.install));

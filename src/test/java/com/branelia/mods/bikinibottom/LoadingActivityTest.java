@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
@@ -54,15 +52,9 @@ public class LoadingActivityTest {
             assertEquals("market://details?id=com.example.promo", store.getDataString());
 
             // Without a store app the market link throws and the web page is opened instead.
-            shadowOf(app()).checkActivities(true);
-            Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.promo"));
-            ResolveInfo browser = new ResolveInfo();
-            browser.activityInfo = new ActivityInfo();
-            browser.activityInfo.packageName = "com.example.browser";
-            browser.activityInfo.name = "Browser";
-            shadowOf(app().getPackageManager()).addResolveInfoForIntent(web, browser);
+            Uri web = SplashRun.withoutStore("com.example.promo");
             splash.findViewById(R.id.downloadButton).performClick();
-            assertEquals(web.getData(), shadowOf(splash).getNextStartedActivity().getData());
+            assertEquals(web, shadowOf(splash).getNextStartedActivity().getData());
 
             splash.findViewById(R.id.closeCross).performClick();
             assertEquals(View.GONE, frameCross.getVisibility());
@@ -88,8 +80,9 @@ public class LoadingActivityTest {
     }
 
     @Test
-    public void everyInterstitialFailingOpensTheGuide() throws Exception {
+    public void everyInterstitialFailingOrNoneNamedOpensTheGuide() throws Exception {
         Intent opened = SplashRun.opened("{\"adsEnabled\":true,\"interstitialNames\":\"admob\",\"interstitialIds\":\" \"}");
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), SplashRun.opened("{\"adsEnabled\":true}").getComponent().getClassName());
     }
 }

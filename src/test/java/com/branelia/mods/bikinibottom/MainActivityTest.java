@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -61,6 +62,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void nextTurnsThePageWhenNoInterstitialIsReady() throws Exception {
+        // Every interstitial failed to load, or none is named.
+        for (String ads : new String[] {"\"interstitialNames\":\"admob\",\"interstitialIds\":\" \"", "\"interstitialNames\":\"\""}) {
+            MainActivity guide = SplashRun.guide("{\"adsEnabled\":true," + ads + "}");
+            shadowOf(Looper.getMainLooper()).idle();
+            guide.findViewById(R.id.btnNext).performClick();
+            assertEquals("file:///android_asset/howto.html", page(guide));
+        }
+    }
+
+    @Test
     public void installAsksForStorageExtractsTheMapAndOffersRating() throws Exception {
         MainActivity guide = SplashRun.guide(ADS_OFF);
         // As on a device, an ordinary app may not write system settings.
@@ -88,6 +100,11 @@ public class MainActivityTest {
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=" + guide.getPackageName(), shadowOf(guide).getNextStartedActivity().getDataString());
+        Uri web = SplashRun.withoutStore(guide.getPackageName());
+        next.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(web, shadowOf(guide).getNextStartedActivity().getData());
         next.performClick();
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -142,6 +159,9 @@ public class MainActivityTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + guide.getPackageName()));
         items.performItemClick(null, 4, 0);
         assertEquals("market://details?id=" + guide.getPackageName(), shadowOf(guide).getNextStartedActivity().getDataString());
+        Uri web = SplashRun.withoutStore(guide.getPackageName());
+        items.performItemClick(null, 4, 0);
+        assertEquals(web, shadowOf(guide).getNextStartedActivity().getData());
 
         toggle.get(0).performClick();
         guide.onBackPressed();

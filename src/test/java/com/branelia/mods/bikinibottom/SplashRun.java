@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -74,6 +77,18 @@ final class SplashRun {
     /** The page that the guide's WebView shows. */
     static String page(MainActivity guide) {
         return shadowOf(guide.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    /** Leaves the device with a browser and no store app; returns the web listing that opens for the id. */
+    static Uri withoutStore(String id) {
+        shadowOf(app()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(web, browser);
+        return web.getData();
     }
 
     static void waitUntil(BooleanSupplier done) {
