@@ -1,6 +1,5 @@
 package com.branelia.mods.bikinibottom;
 
-import static com.branelia.mods.bikinibottom.SplashRun.app;
 import static com.branelia.mods.bikinibottom.SplashRun.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,9 +11,7 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -120,12 +117,8 @@ public class MainActivityTest {
         open.performClick();
         assertEquals(guide.getString(R.string.mcpe_not_found), ShadowToast.getTextOfLatestToast());
 
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = "com.mojang.minecraftpe";
-        launcher.activityInfo.name = "com.mojang.minecraftpe.MainActivity";
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mojang.minecraftpe");
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(main, launcher);
+        SplashRun.installed(main, "com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity");
         open.performClick();
         assertEquals("com.mojang.minecraftpe.MainActivity", shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }

@@ -83,12 +83,17 @@ final class SplashRun {
     static Uri withoutStore(String id) {
         shadowOf(app()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(web, browser);
+        installed(web, "com.example.browser", "Browser");
         return web.getData();
+    }
+
+    /** Installs an app whose activity handles the intent. */
+    static void installed(Intent intent, String packageName, String activityName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = activityName;
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 
     static void waitUntil(BooleanSupplier done) {
