@@ -3,13 +3,13 @@
 package android.support.v4.widget;
 
 import android.content.Context;
-import android.support.v7.app.c_2;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    private c_2 toggle;
+    private ActionBarDrawerToggle toggle;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,17 +23,15 @@ public class DrawerLayout extends FrameLayout {
         throw new IllegalArgumentException("no drawer at gravity " + gravity);
     }
 
-    /** Whether the drawer is open. */
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawer(gravity).getVisibility() == VISIBLE;
     }
 
-    public void open(int gravity) {
+    public void openDrawer(int gravity) {
         setOpen(gravity, true);
     }
 
-    /** Closes the drawer. */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         setOpen(gravity, false);
     }
 
@@ -43,7 +41,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Registers the toggle, which then follows the drawer. */
-    public void a(c_2 toggle) {
+    public void addDrawerListener(ActionBarDrawerToggle toggle) {
         this.toggle = toggle;
     }
 }

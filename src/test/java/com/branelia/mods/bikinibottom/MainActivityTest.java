@@ -132,11 +132,11 @@ public class MainActivityTest {
         ArrayList<View> toggle = new ArrayList<>();
         guide.findViewById(R.id.toolbar).findViewsWithText(toggle, guide.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         toggle.get(0).performClick();
-        assertTrue(drawer.f(GravityCompat.START));
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(5, items.getCount());
 
         items.performItemClick(null, 2, 0);
-        assertFalse(drawer.f(GravityCompat.START));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals("file:///android_asset/install.html", page(guide));
         assertEquals(guide.getString(R.string.install), next.getText().toString());
         items.performItemClick(null, 1, 0);
@@ -158,7 +158,7 @@ public class MainActivityTest {
 
         toggle.get(0).performClick();
         guide.onBackPressed();
-        assertFalse(drawer.f(GravityCompat.START));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(guide.isFinishing());
         guide.onBackPressed();
         assertTrue(guide.isFinishing());
