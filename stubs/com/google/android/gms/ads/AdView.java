@@ -26,11 +26,10 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    /** Loads a banner. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.trim().isEmpty()) listener.onAdFailedToLoad(3);
-            else listener.d();
+            else listener.onAdLoaded();
         });
     }
 }

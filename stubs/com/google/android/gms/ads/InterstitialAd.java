@@ -26,19 +26,17 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         handler.post(() -> {
             loaded = !adUnitId.trim().isEmpty();
-            if (loaded) listener.d();
+            if (loaded) listener.onAdLoaded();
             else listener.onAdFailedToLoad(3);
         });
     }
 
-    /** Whether an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         loaded = false;
-        handler.post(listener::a);
+        handler.post(listener::onAdClosed);
     }
 }

@@ -215,8 +215,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			adMobProvider.listener = this;
 			com.google.android.gms.ads.AdView adMobView = (com.google.android.gms.ads.AdView) adMobProvider.createBanner(this, providerId);
 			com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
-			adRequest.b("");
-			adMobView.a(adRequest.build());
+			adRequest.addTestDevice("");
+			adMobView.loadAd(adRequest.build());
 			adContainer.addView(adMobView);
 			break;
 		case "facebook":

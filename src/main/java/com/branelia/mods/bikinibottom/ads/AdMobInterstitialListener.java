@@ -3,8 +3,8 @@ package com.branelia.mods.bikinibottom.ads;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Maps interstitial events to the shared listener: load failure to onError, d to onLoaded, a to
- * onClosed.
+ * Maps interstitial events to the shared listener: load failure to onError, load to onLoaded, close
+ * to onClosed.
  */
 class AdMobInterstitialListener extends AdListener {
     final AdMobProvider owner;
@@ -20,12 +20,12 @@ class AdMobInterstitialListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         owner.listener.onLoaded();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         owner.listener.onClosed();
     }
 }

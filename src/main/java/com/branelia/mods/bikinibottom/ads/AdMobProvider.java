@@ -28,7 +28,7 @@ public class AdMobProvider extends AdProvider {
      */
     public View createBanner(Activity activity, String placementId) {
         AdView banner = new AdView(activity);
-        banner.setAdSize(AdSize.g);
+        banner.setAdSize(AdSize.BANNER);
         banner.setAdUnitId(placementId);
         banner.setAdListener(new AdMobBannerListener(this));
 
@@ -38,6 +38,6 @@ public class AdMobProvider extends AdProvider {
     @Override
     public void show() {
         // Does nothing if load was never called or no ad has loaded yet.
-        if(interstitial != null && interstitial.a()) interstitial.b();
+        if(interstitial != null && interstitial.isLoaded()) interstitial.show();
     }
 }
