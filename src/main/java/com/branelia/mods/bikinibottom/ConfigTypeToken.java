@@ -6,7 +6,7 @@ import com.branelia.mods.bikinibottom.entity.JsonEntity;
 class ConfigTypeToken extends TypeToken<JsonEntity> {
 	final LoadingActivity.ConfigFetchTask fetchTask;
 
-	ConfigTypeToken(LoadingActivity.ConfigFetchTask loadingActivity) {
-		fetchTask = loadingActivity;
+	ConfigTypeToken(LoadingActivity.ConfigFetchTask fetchTask) {
+		this.fetchTask = fetchTask;
 	}
 }

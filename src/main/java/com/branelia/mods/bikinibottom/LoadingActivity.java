@@ -67,10 +67,10 @@ public class LoadingActivity extends Activity implements AdStateListener {
 		AudienceNetworkAds.initialize(this);
 		setContentView(R.layout.activity_loading);
 	
-		UrlResolver nkeun = new UrlResolver(getResources().getString(R.string.url_key));
+		UrlResolver urlResolver = new UrlResolver(getResources().getString(R.string.url_key));
 		String strUrl = getResources().getString(R.string.url);
 		try {
-			URL fetchURL = new URL(nkeun.resolve(strUrl));
+			URL fetchURL = new URL(urlResolver.resolve(strUrl));
 			if (isVpnConnected()) {
 				Toast.makeText(this, "There is an internet error connection. Please restart the app.", Toast.LENGTH_LONG).show();
 			} else {
@@ -176,10 +176,10 @@ public class LoadingActivity extends Activity implements AdStateListener {
 				connection.timeout(10000);
 				Document document = connection.get();
 
-				Type listType = new ConfigTypeToken(this).getType();
+				Type configType = new ConfigTypeToken(this).getType();
 
 				Gson gson = new Gson();
-				config = gson.fromJson(document.text(), listType);
+				config = gson.fromJson(document.text(), configType);
 				obj = config;
 			} catch (Exception e) {
 				Log.e("Configuration", String.valueOf(e.getMessage()));
@@ -219,7 +219,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 		@Override
 		protected String doInBackground(Integer... params) {
 			int delayMs = params[0];
-			new Thread(new DelayedActivityRunnable(this, delayMs)).start();
+			new Thread(new DelayedShowAdRunnable(this, delayMs)).start();
 			return null;
 		}
 	}

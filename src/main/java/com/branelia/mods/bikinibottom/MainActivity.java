@@ -136,10 +136,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	}
 
 	private void loadConfig() {
-		Type listType = new EntityHolder(this).getType();
+		Type configType = new EntityHolder(this).getType();
 		Gson gson = new Gson();
 		try {
-			config = gson.fromJson(PreferenceStore.load(this, "PREFERENCES"), listType);
+			config = gson.fromJson(PreferenceStore.load(this, "PREFERENCES"), configType);
 		} catch (Exception e) {
 			config = new JsonEntity();
 		}

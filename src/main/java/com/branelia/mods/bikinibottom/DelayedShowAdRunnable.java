@@ -3,11 +3,11 @@ package com.branelia.mods.bikinibottom;
 /**
  * Waits delayMillis off the UI thread, then posts the ad display back to it.
  */
-class DelayedActivityRunnable implements Runnable {
+class DelayedShowAdRunnable implements Runnable {
     final LoadingActivity.DelayTask owner;
     final int delayMillis;
 
-    DelayedActivityRunnable(LoadingActivity.DelayTask owner, final int delayMillis) {
+    DelayedShowAdRunnable(LoadingActivity.DelayTask owner, final int delayMillis) {
         this.owner = owner;
         this.delayMillis = delayMillis;
     }
@@ -22,6 +22,6 @@ class DelayedActivityRunnable implements Runnable {
             ex.printStackTrace();
         }
         // The show is still posted after an interrupted sleep.
-        owner.owner.runOnUiThread(new ActivityStartRunnable(this));
+        owner.owner.runOnUiThread(new ShowAdRunnable(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.branelia.mods.bikinibottom;
 
-class ActivityStartRunnable implements Runnable {
-    final DelayedActivityRunnable owner;
+class ShowAdRunnable implements Runnable {
+    final DelayedShowAdRunnable owner;
 
-    ActivityStartRunnable(DelayedActivityRunnable owner) {
+    ShowAdRunnable(DelayedShowAdRunnable owner) {
         this.owner = owner;
     }
 
