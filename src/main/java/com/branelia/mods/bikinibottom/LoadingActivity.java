@@ -75,7 +75,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 				Toast.makeText(this, "There is an internet error connection. Please restart the app.", Toast.LENGTH_LONG).show();
 			} else {
 				try {
-					new ConfigFetchTask().execute(new String[] { fetchURL.toString() });
+					new ConfigFetchTask().execute(fetchURL.toString());
 				} catch (Exception e) {
 					e.printStackTrace();
 					openMainActivity();
@@ -93,10 +93,10 @@ public class LoadingActivity extends Activity implements AdStateListener {
 	}
 
 	void applyConfig(JsonEntity config) {
-		RelativeLayout frameLoading = (RelativeLayout) findViewById(R.id.frameLoading);
+		RelativeLayout frameLoading = findViewById(R.id.frameLoading);
 		frameLoading.setVisibility(RelativeLayout.VISIBLE);
-		ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-		TextView tvAppName = (TextView) findViewById(R.id.tvAppName);
+		ProgressBar progressBar = findViewById(R.id.progressBar1);
+		TextView tvAppName = findViewById(R.id.tvAppName);
 
 		tvAppName.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Minecrafter.ttf"));
 
@@ -198,14 +198,14 @@ public class LoadingActivity extends Activity implements AdStateListener {
 			}
 
 			if (config != null && config.getCrossLink().length() > 0) {
-				final RelativeLayout frameCross = (RelativeLayout) findViewById(R.id.frameCross);
+				final RelativeLayout frameCross = findViewById(R.id.frameCross);
 				frameCross.setVisibility(RelativeLayout.VISIBLE);
-				ImageView imgCross = (ImageView) findViewById(R.id.imgCross);
+				ImageView imgCross = findViewById(R.id.imgCross);
 				Picasso.with(LoadingActivity.this).load(config.getCrossImage()).into(imgCross);
 
-				ImageView downloadButton = (ImageView) findViewById(R.id.downloadButton);
+				ImageView downloadButton = findViewById(R.id.downloadButton);
 				downloadButton.setOnClickListener(new StoreLinkClickListener(this, config));
-				Button closeCross = (Button) findViewById(R.id.closeCross);
+				Button closeCross = findViewById(R.id.closeCross);
 				closeCross.setOnClickListener(new DismissAndLoadClickListener(this, frameCross, config));
 			} else {
 				applyConfig(config);
@@ -229,7 +229,7 @@ public class LoadingActivity extends Activity implements AdStateListener {
 		if (delayPending) {
 			delayPending = false;
 
-			new DelayTask().execute(new Integer[] { splashDelayMs });
+			new DelayTask().execute(splashDelayMs);
 		}
 	}
 

@@ -26,9 +26,10 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 
-import com.facebook.ads.AdView;
 import com.branelia.mods.bikinibottom.ads.AdMobProvider;
 import com.branelia.mods.bikinibottom.ads.AdProvider;
 import com.branelia.mods.bikinibottom.ads.AdStateListener;
@@ -72,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
 		if (drawer.isDrawerOpen(GravityCompat.START))
 			drawer.closeDrawer(GravityCompat.START);
@@ -87,18 +88,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.addDrawerListener(toggle);
 		toggle.syncState();
 
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 
-		adContainer = (RelativeLayout) findViewById(R.id.relativeLayoutBanner);
+		adContainer = findViewById(R.id.relativeLayoutBanner);
 		loadConfig();
 
 		if (config != null && config.isAdsEnabled()) {
@@ -106,12 +107,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			startBannerAds();
 		}
 
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.loadUrl("file:///android_asset/main.html");
 
-		nextButton = (Button) findViewById(R.id.btnNext);
-		openMcpeButton = (Button) findViewById(R.id.btnOpenMCPE);
+		nextButton = findViewById(R.id.btnNext);
+		openMcpeButton = findViewById(R.id.btnOpenMCPE);
 
 		nextButton.setOnClickListener(new MainActionClickListener(this));
 		openMcpeButton.setOnClickListener(new LaunchMinecraftClickListener(this));
@@ -213,8 +214,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		case "admob":
 			AdMobProvider adMobProvider = new AdMobProvider();
 			adMobProvider.listener = this;
-			com.google.android.gms.ads.AdView adMobView = (com.google.android.gms.ads.AdView) adMobProvider.createBanner(this, providerId);
-			com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
+			AdView adMobView = (AdView) adMobProvider.createBanner(this, providerId);
+			AdRequest.Builder adRequest = new AdRequest.Builder();
 			adRequest.addTestDevice("");
 			adMobView.loadAd(adRequest.build());
 			adContainer.addView(adMobView);
@@ -222,8 +223,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		case "facebook":
 			FacebookProvider facebookProvider = new FacebookProvider();
 			facebookProvider.listener = this;
-			AdView adView = (AdView) facebookProvider.createBanner(this, providerId);
-			adContainer.addView(adView);
+			adContainer.addView(facebookProvider.createBanner(this, providerId));
 			break;
 		case "appnext":
 			AppnextProvider appnextProvider = new AppnextProvider();
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			}
 		}
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 	private void extractMap(String assetName) {
 		AssetManager assetManager = getApplicationContext().getAssets();
-		String destination = Environment.getExternalStorageDirectory().getAbsolutePath() + "";
+		String destination = Environment.getExternalStorageDirectory().getAbsolutePath();
 		destination += "/games/com.mojang/minecraftWorlds/";
 		InputStream inputStream = null;
 
